@@ -1,0 +1,172 @@
+package com.torralor.bulaloo.service;
+
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Arrays;
+
+/**
+ * Lists the client's cancelled bookings that have an empty rebookingtechnician value.
+ */
+public class Tab3Fragment extends Fragment {
+    User user;
+    String  [] id={};
+    String [] NAME ={};
+    String [] ADDRESS={};
+    String [] DISCRIPTION ={};
+    String [] number ={};
+    String [] ecode ={};
+    Connection con;
+    View view;
+    private ListView mListView;
+    ProgressBar progressBar;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        view=inflater.inflate(R.layout.fragment1layout,container,false);
+        user=new User(view.getContext());
+
+        mListView = (ListView) view.findViewById(R.id.ListView);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+
+        // Queries only when nothing has been loaded yet on this fragment instance.
+        if (NAME.length == 0) {
+            new CheckLogin().execute("");
+        } else {
+            progressBar.setVisibility(View.GONE);
+            mListView.setVisibility(View.VISIBLE);
+            CustomAdopter customAdopter = new CustomAdopter();
+            mListView.setAdapter(customAdopter);
+        }
+
+        return view;
+    }
+
+    /**
+     * Appends one row to all six parallel arrays; they must stay equal in length for the adapter.
+     */
+    public void Add_eliment(String text, String address, String discription, String textView1, String textView10, String ecode1) {
+        NAME = Arrays.copyOf(NAME,NAME.length+1);
+        NAME[NAME.length -1 ] = text;
+
+        ADDRESS =Arrays.copyOf(ADDRESS,ADDRESS.length+1);
+        ADDRESS[ADDRESS.length-1] = address;
+
+        DISCRIPTION =Arrays.copyOf(DISCRIPTION,DISCRIPTION.length+1);
+        DISCRIPTION[DISCRIPTION.length-1] = discription;
+
+        id =Arrays.copyOf(id,id.length+1);
+        id[id.length-1] = textView1;
+
+        number =Arrays.copyOf(number,number.length+1);
+        number[number.length-1] = textView10;
+
+        ecode =Arrays.copyOf(ecode,ecode.length+1);
+        ecode[ecode.length-1] = ecode1;
+
+    }
+
+
+    class CustomAdopter extends BaseAdapter {
+        @Override
+        public int getCount() {
+            return id.length;
+        }
+
+        @Override
+        public Object getItem(int i) {
+            return id[i];
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return i;
+        }
+
+        @Override
+        public View getView(int i, View convertView, ViewGroup viewGroup) {
+            View view = getLayoutInflater().inflate(R.layout.complete, null);
+
+            TextView textView = (TextView) view.findViewById(R.id.name);
+            TextView textView1 = (TextView) view.findViewById(R.id.discription);
+            TextView textView2 = (TextView) view.findViewById(R.id.address);
+            TextView textView3 = (TextView) view.findViewById(R.id.cost);
+
+// Every row's status here is Cancel, so the label is always red.
+textView3.setTextColor(Color.parseColor("#b3353d"));
+            textView3.setText(ecode[i]);
+            textView.setText(NAME[i]);
+            textView1.setText("Booking Id: "+DISCRIPTION[i]);
+            textView2.setText(ADDRESS[i]);
+
+            return view;
+        }
+    }
+
+    public class CheckLogin extends AsyncTask<String, String, String> {
+
+        String z = "";
+        boolean issuces = false;
+
+
+        @Override
+        protected void onPostExecute(String r) {
+            if (issuces) {
+                progressBar.setVisibility(View.GONE);
+                mListView.setVisibility(View.VISIBLE);
+                CustomAdopter customAdopter = new CustomAdopter();
+                mListView.setAdapter(customAdopter);
+
+            } else {
+                Toast.makeText(view.getContext(), z, Toast.LENGTH_LONG).show();
+            }
+        }
+
+        @Override
+        protected String doInBackground(String... strings) {
+            try {
+
+                ConnectionHelper conStr = new ConnectionHelper();
+                con = conStr.connections();        // Connect to database
+                if (con == null) {
+                    z = "Check Your Internet Access!";
+                } else {
+                    // Matches rows whose rebookingtechnician is exactly the empty string; SQL NULL
+                    // values do not match this comparison.
+                    String query = "select * from reg_complaint where  workstatus ='Cancel' and rebookingtechnician='' and  clientid= ?";
+                    PreparedStatement stmt = con.prepareStatement(query);
+                    stmt.setString(1, user.getName());
+                    ResultSet rs = stmt.executeQuery();
+                    while (rs.next()) {
+                        Add_eliment(rs.getString("requiredservice"), rs.getString("address"), rs.getString("complaintid"), rs.getString("complaintid"), rs.getString("contactnumber"), rs.getString("workstatus"));
+
+                    }
+                    con.close();
+                    // Set only when the query and the loop complete without an exception.
+                    issuces = true;
+                }
+            } catch (Exception ex) {
+                issuces = false;
+                // On failure the toast shows the exception message, which may be null.
+                z = ex.getMessage();
+            }
+
+            return z;
+        }
+    }
+}
