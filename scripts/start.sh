@@ -1,0 +1,7 @@
+#!/usr/bin/env bash
+# Installs what is missing, builds the app and starts its launcher activity under Robolectric,
+# printing what the screen shows.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+bash scripts/setup.sh
+mvn -q -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
