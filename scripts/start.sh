@@ -4,4 +4,5 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 bash scripts/setup.sh
+bash stubs/sqlserver/start.sh
 mvn -q -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false

@@ -1,8 +1,9 @@
 /*
- * The app's host: Robolectric stands in for the phone. This starts the launcher activity that the
- * manifest names and prints what its screen shows. Run it with the README's start command.
+ * The app's host: Robolectric stands in for the phone. This brings up the stand-ins of the shop's
+ * server and SMS gateway, starts the launcher activity that the manifest names and prints what its
+ * screen shows. Run it with the README's start command.
  */
-package com.torralor.bulaloo.service;
+package standin;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        Class.forName("standin.SqlServerDriver");
+        SmsGateway.start();
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
