@@ -11,7 +11,7 @@ public final class CameraUpdateFactory {
     private CameraUpdateFactory() {
     }
 
-    /** Moves the camera and keeps its zoom (shown as null until a zoom is given). */
+    /** Moves the camera, with no zoom given. */
     public static CameraUpdate newLatLng(LatLng latLng) {
         return new CameraUpdate(latLng, null);
     }
