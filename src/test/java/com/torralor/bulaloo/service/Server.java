@@ -33,16 +33,10 @@ final class Server {
     }
 
     static void sql(String sql, String... values) throws SQLException {
-        try (Connection connection = DriverManager.getConnection(System.getProperty("bulaloo.db.url"));
-             PreparedStatement statement = connection.prepareStatement(sql)) {
-            for (int i = 0; i < values.length; i++) {
-                statement.setString(i + 1, values[i]);
-            }
-            statement.execute();
-        }
+        rows(sql, values);
     }
 
-    /** The rows of a query, each as its columns joined by "|". */
+    /** The rows of a statement (none for an update), each as its columns joined by "|". */
     static List<String> rows(String sql, String... values) throws SQLException {
         List<String> rows = new ArrayList<>();
         try (Connection connection = DriverManager.getConnection(System.getProperty("bulaloo.db.url"));
@@ -50,13 +44,16 @@ final class Server {
             for (int i = 0; i < values.length; i++) {
                 statement.setString(i + 1, values[i]);
             }
-            ResultSet result = statement.executeQuery();
-            while (result.next()) {
-                StringBuilder row = new StringBuilder(String.valueOf(result.getString(1)));
-                for (int column = 2; column <= result.getMetaData().getColumnCount(); column++) {
-                    row.append('|').append(result.getString(column));
+            if (statement.execute()) {
+                ResultSet result = statement.getResultSet();
+                int columns = result.getMetaData().getColumnCount();
+                while (result.next()) {
+                    StringBuilder row = new StringBuilder(String.valueOf(result.getString(1)));
+                    for (int column = 2; column <= columns; column++) {
+                        row.append('|').append(result.getString(column));
+                    }
+                    rows.add(row.toString());
                 }
-                rows.add(row.toString());
             }
         }
         return rows;
