@@ -300,41 +300,39 @@ public class Cart extends AppCompatActivity {
                         // as "503918". Upper-casing leaves digits as they are. Each cart row gets
                         // its own id, and bookingid keeps the last one for onPostExecute.
                         bookingid=Shuffle("1234567890").substring(0,6).toUpperCase();
-                        // The local cart row is removed before the remote insert is attempted.
-                        myDb.deletecart(ros.getString(1));
                         service=ros.getString(10);
                         namese=user.getuname();
-                        try {
-                            // The eleven placeholders are, in order: booking id, name, uname,
-                            // contact number, email, full address, service, city, date, city, and
-                            // the row's quan column (index 7).
-                            query = "insert into reg_complaint values (?,?,?,?,?,?,?,'Pending',?,'No','',?,'','',?,?,'','','','','','','')";
-                            PreparedStatement statement = con.prepareStatement(query);
-                            statement.setString(1, bookingid);
-                            statement.setString(2, user.getName());
-                            statement.setString(3, namese);
-                            statement.setString(4, user.getconnumber());
-                            statement.setString(5, user.getemail());
-                            statement.setString(6, user.getaddres()+", "+user.getcity()+", "+ user.getpin());
-                            statement.setString(7, service);
-                            statement.setString(8, user.getcity());
-                            statement.setString(9, date);
-                            statement.setString(10, user.getcity());
-                            statement.setString(11, ros.getString(7));
-                            statement.executeQuery();
-                        }
-                        catch (Exception e){}
+                        // The eleven placeholders are, in order: booking id, name, uname,
+                        // contact number, email, full address, service, city, date, city, and
+                        // the row's quan column (index 7).
+                        query = "insert into reg_complaint values (?,?,?,?,?,?,?,'Pending',?,'No','',?,'','',?,?,'','','','','','','')";
+                        PreparedStatement statement = con.prepareStatement(query);
+                        statement.setString(1, bookingid);
+                        statement.setString(2, user.getName());
+                        statement.setString(3, namese);
+                        statement.setString(4, user.getconnumber());
+                        statement.setString(5, user.getemail());
+                        statement.setString(6, user.getaddres()+", "+user.getcity()+", "+ user.getpin());
+                        statement.setString(7, service);
+                        statement.setString(8, user.getcity());
+                        statement.setString(9, date);
+                        statement.setString(10, user.getcity());
+                        statement.setString(11, ros.getString(7));
+                        statement.executeUpdate();
+                        // The local cart row is removed once the remote booking exists.
+                        myDb.deletecart(ros.getString(1));
                         if (service.length()>30){
-                            service.substring(0,29);
+                            service=service.substring(0,29);
                         }if (namese.length()>25){
-                            namese.substring(0,24);
+                            namese=namese.substring(0,24);
                         }
                         // Sent once per cart row, so booking n items sends n messages, each with
                         // that row's own booking id and service (column 10).
                         sms.sendSms(user.getconnumber(), "Dear "+namese+", Thank you for booking with us. Your booking Id is "+bookingid+" for "+ros.getString(10)+" service.");
                     }
-                    // Set once the whole loop has finished; an exception in the outer try leaves
-                    // it false and shows the exception text instead.
+                    con.close();
+                    // Set once the whole loop has finished; an exception in the outer try, such as
+                    // a refused insert, leaves it false and shows the exception text instead.
                     this.isSuccess = true;
                 }
             } catch (Exception ex) {

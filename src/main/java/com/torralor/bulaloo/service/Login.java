@@ -72,7 +72,7 @@ public class Login extends AppCompatActivity {
                     else
                     {
                         Toast.makeText(Login.this, "Something wrong, Please Resend OTP!", Toast.LENGTH_LONG).show();
-                        startActivity(new Intent(Login.this, Login.class));
+                        startActivity(new Intent(Login.this, Login.class).putExtra("name", name));
                     }
                 }
             }
@@ -112,6 +112,9 @@ public class Login extends AppCompatActivity {
             }
             else
             {
+                if (!z.isEmpty()) {
+                    Toast.makeText(Login.this, z, Toast.LENGTH_LONG).show();
+                }
                 button_login.setText("CONFORM");
                 editText2.setVisibility(View.GONE);
                 setotp.setVisibility(View.VISIBLE);
@@ -143,16 +146,14 @@ public class Login extends AppCompatActivity {
                             user.setcity(rs.getString("city"));
                             user.setpin(rs.getString("pin"));
                         } else {
-                            otp = Shuffle("1234567890").substring(0, 6);
-                            user.setName(otp);
-                            try {
-                                PreparedStatement proc2 = con.prepareStatement("EXEC adduser ?, ?");
-                                proc2.setString(1, otp);
-                                proc2.setString(2, contents);
-                                proc2.executeQuery();
-                            }
-                            catch(Exception e){}
+                            String userid = Shuffle("1234567890").substring(0, 6);
+                            PreparedStatement proc2 = con.prepareStatement("EXEC adduser ?, ?");
+                            proc2.setString(1, userid);
+                            proc2.setString(2, contents);
+                            proc2.executeUpdate();
+                            user.setName(userid);
                         }
+                        con.close();
                         issuces = true;
                     }
                 } catch (Exception e) {

@@ -203,22 +203,20 @@ public class Profile extends AppCompatActivity {
                 if (con == null) {
                     z = "Check Your Internet Access!";
                 } else {
-                    try {
-                        Calendar cal = Calendar.getInstance();
-                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        String dt = sdf.format(cal.getTime());
-                        String SQL = "update reg_user set name=? , email=? , address=? , city=? , pin=?, datetime=? where userid=?";
-                        PreparedStatement proc2 = con.prepareStatement(SQL);
-                        proc2.setString(1, aname);
-                        proc2.setString(2, aemailt);
-                        proc2.setString(3, aaddrest);
-                        proc2.setString(4, acityt);
-                        proc2.setString(5, apint);
-                        proc2.setString(6, dt);
-                        proc2.setString(7, user.getName());
-                        proc2.executeQuery();
-                    }
-                    catch(Exception e){}
+                    Calendar cal = Calendar.getInstance();
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                    String dt = sdf.format(cal.getTime());
+                    String SQL = "update reg_user set name=? , email=? , address=? , city=? , pin=?, datetime=? where userid=?";
+                    PreparedStatement proc2 = con.prepareStatement(SQL);
+                    proc2.setString(1, aname);
+                    proc2.setString(2, aemailt);
+                    proc2.setString(3, aaddrest);
+                    proc2.setString(4, acityt);
+                    proc2.setString(5, apint);
+                    proc2.setString(6, dt);
+                    proc2.setString(7, user.getName());
+                    proc2.executeUpdate();
+                    con.close();
                     issuces = true;
                     z="Profile successfully updated!";
                 }

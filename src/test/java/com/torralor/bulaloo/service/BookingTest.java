@@ -1,6 +1,7 @@
 package com.torralor.bulaloo.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.SmsGateway;
 
@@ -29,8 +31,8 @@ public class BookingTest {
         Server.reset();
     }
 
-    @Test
-    public void confirmBooksEachRowTextsItAndShowsTheBookingId() throws Exception {
+    /** Logs Asha in and puts one service in the phone's cart. */
+    private static DataBaseHelper cartOfAsha() {
         User user = new User(RuntimeEnvironment.getApplication());
         user.setName("100001");
         user.setuname("Asha");
@@ -41,14 +43,24 @@ public class BookingTest {
         user.setpin("411001");
         DataBaseHelper cartDb = new DataBaseHelper(RuntimeEnvironment.getApplication());
         cartDb.insertcart("7", "General Electrical Work", "₹ 400", "", "", "el1.jpg", 2, "cart", "", "Electrical");
+        return cartDb;
+    }
+
+    private static void confirm(Cart cart) {
+        cart.findViewById(R.id.cont).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Server.settle();
+    }
+
+    @Test
+    public void confirmBooksEachRowTextsItAndShowsTheBookingId() throws Exception {
+        DataBaseHelper cartDb = cartOfAsha();
         cartDb.insertcart("30", "Plumber", "₹ 300", "", "", "pl1.jpg", 1, "cart", "", "Plumbing");
 
         Cart cart = Robolectric.setupActivity(Cart.class);
         Server.settle();
         assertEquals("411001", ((TextView) cart.findViewById(R.id.pinc)).getText().toString());
-        cart.findViewById(R.id.cont).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Server.settle();
+        confirm(cart);
 
         List<String> booked = Server.rows("select complaintid, requiredservice, workstatus, quantity, address from reg_complaint where clientid = ? order by requiredservice", "100001");
         assertEquals(2, booked.size());
@@ -72,5 +84,19 @@ public class BookingTest {
         assertEquals(last, ((TextView) done.findViewById(R.id.bid)).getText().toString());
         done.findViewById(R.id.conti).performClick();
         assertEquals(Order.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aBookingTheServerRefusesStaysInTheCartUnreported() throws Exception {
+        DataBaseHelper cartDb = cartOfAsha();
+        Server.refuse("insert", "reg_complaint");
+        Cart cart = Robolectric.setupActivity(Cart.class);
+        Server.settle();
+        confirm(cart);
+
+        assertEquals(1, cartDb.getdata("cart", "cart").getCount());
+        assertTrue(SmsGateway.received().isEmpty());
+        assertNull(shadowOf(cart).getNextStartedActivity());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("refused"));
     }
 }

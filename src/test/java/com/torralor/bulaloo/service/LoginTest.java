@@ -1,6 +1,7 @@
 package com.torralor.bulaloo.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,23 @@ public class LoginTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(Profile.class.getName(), next.getComponent().getClassName());
         assertEquals("profile", next.getStringExtra("name"));
+    }
+
+    @Test
+    public void aNewUserTheServerRefusesIsNotLoggedInAndMayConfirmAgain() throws Exception {
+        Server.refuse("insert", "reg_user");
+        Login login = open("profile");
+        String otp = askOtp(login, "9123456780");
+        confirm(login, otp);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("refused"));
+        assertEquals("", new User(login).getName());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        Server.reset();
+        confirm(login, otp);
+        String userid = new User(login).getName();
+        assertEquals(1, Server.rows("select userid from reg_user where userid = ? and contactnumber = ?", userid, "9123456780").size());
+        assertEquals(Profile.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.torralor.bulaloo.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -61,6 +63,19 @@ public class ProfileTest {
         assertEquals("[Asha|asha@mail.example|12 Lake Road|Pune|411001]",
                 Server.rows("select name, email, address, city, pin from reg_user where userid = ?", "100001").toString());
         assertEquals("profile", shadowOf(profile).getNextStartedActivity().getStringExtra("name"));
+    }
+
+    @Test
+    public void anUpdateTheServerRefusesIsNotReportedAsSaved() throws Exception {
+        Server.refuse("update", "reg_user");
+        Profile profile = open();
+        Button edit = profile.findViewById(R.id.button_edit);
+        edit.performClick();
+        fill(profile, "Asha");
+        edit.performClick();
+        Server.settle();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("refused"));
+        assertNull(shadowOf(profile).getNextStartedActivity());
     }
 
     @Test

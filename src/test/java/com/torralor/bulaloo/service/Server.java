@@ -28,8 +28,17 @@ final class Server {
         SmsGateway.start();
         SmsGateway.clear();
         ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
+        for (String trigger : rows("select trigger_name from information_schema.triggers where trigger_schema = database()")) {
+            sql("drop trigger " + trigger);
+        }
         sql("delete from reg_complaint");
         sql("delete from reg_user");
+    }
+
+    /** Makes the server fail each "insert" or "update" on the table, until the next reset. */
+    static void refuse(String event, String table) throws SQLException {
+        sql("create trigger refuse_" + event + "_" + table + " before " + event + " on " + table
+                + " for each row signal sqlstate '45000' set message_text = 'refused'");
     }
 
     static void sql(String sql, String... values) throws SQLException {
