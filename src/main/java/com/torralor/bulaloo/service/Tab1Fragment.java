@@ -38,6 +38,7 @@ public class Tab1Fragment extends Fragment {
     String[] number = {};
     String[] ecode = {};
     Connection con;
+    CheckLogin task;
     View view;
     private ListView mListView;
     ProgressBar progressBar;
@@ -52,8 +53,11 @@ public class Tab1Fragment extends Fragment {
 
         // The arrays live on the fragment instance, so a view recreated on a retained instance
         // reuses the rows already fetched instead of querying again.
-        if (NAME.length == 0) {
-            new CheckLogin().execute("");
+        if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
+            // The load still running shows its rows on this new view when it ends.
+        } else if (NAME.length == 0) {
+            task = new CheckLogin();
+            task.execute("");
         } else {
             progressBar.setVisibility(View.GONE);
             mListView.setVisibility(View.VISIBLE);

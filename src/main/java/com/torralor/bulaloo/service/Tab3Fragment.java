@@ -31,6 +31,7 @@ public class Tab3Fragment extends Fragment {
     String [] number ={};
     String [] ecode ={};
     Connection con;
+    CheckLogin task;
     View view;
     private ListView mListView;
     ProgressBar progressBar;
@@ -45,8 +46,11 @@ public class Tab3Fragment extends Fragment {
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
 
         // Queries only when nothing has been loaded yet on this fragment instance.
-        if (NAME.length == 0) {
-            new CheckLogin().execute("");
+        if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
+            // The load still running shows its rows on this new view when it ends.
+        } else if (NAME.length == 0) {
+            task = new CheckLogin();
+            task.execute("");
         } else {
             progressBar.setVisibility(View.GONE);
             mListView.setVisibility(View.VISIBLE);
