@@ -25,6 +25,11 @@ public class ShadowGeocoderBackend {
         places.add(address);
     }
 
+    /** Forgets the places that were added. */
+    public static synchronized void reset() {
+        places.clear();
+    }
+
     @Implementation
     protected static boolean isPresent() {
         return true;

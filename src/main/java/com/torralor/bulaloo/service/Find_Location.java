@@ -80,6 +80,9 @@ public class Find_Location extends FragmentActivity implements OnMapReadyCallbac
                     geocoder = new Geocoder(Find_Location.this, Locale.getDefault());
                     try {
                         addresses = geocoder.getFromLocation(currentlocation.getLatitude(), currentlocation.getLongitude(), 1);
+                        if (addresses.isEmpty()) {
+                            return;
+                        }
                         addres.setText(addresses.get(0).getAddressLine(0));
                         add.setVisibility(View.VISIBLE);
                         cont.setVisibility(View.VISIBLE);
@@ -109,7 +112,7 @@ public class Find_Location extends FragmentActivity implements OnMapReadyCallbac
         switch (requestCode){
             case REQUEST_CODE: if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 fetchLastLocation();
-            } else {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.ACCESS_FINE_LOCATION},REQUEST_CODE);
             }
         }

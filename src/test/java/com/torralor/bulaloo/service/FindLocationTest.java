@@ -1,12 +1,14 @@
 package com.torralor.bulaloo.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -15,11 +17,13 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import standin.ShadowGeocoderBackend;
 
@@ -45,8 +49,13 @@ public class FindLocationTest {
         return screen;
     }
 
-    @Test
-    public void showsAndSavesTheAddressOfTheLocation() {
+    @Before
+    public void noPlaces() {
+        ShadowGeocoderBackend.reset();
+    }
+
+    /** Lets the app read the location and puts the phone in Pune. */
+    private static void here() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -54,6 +63,11 @@ public class FindLocationTest {
         here.setLongitude(73.8567);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    }
+
+    @Test
+    public void showsAndSavesTheAddressOfTheLocation() {
+        here();
         ShadowGeocoderBackend.addPlace(place("Station Road, Mumbai", 19.0760, 72.8777));
         ShadowGeocoderBackend.addPlace(place("12 Lake Road, Pune", 18.5203, 73.8568));
 
@@ -74,9 +88,20 @@ public class FindLocationTest {
     }
 
     @Test
-    public void withoutPermissionAsksForItAndSavesNothing() {
+    public void aLocationWithNoKnownAddressShowsNone() {
+        here();
         Find_Location screen = openFromHome();
-        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("", new User(screen).getmapaddress());
+        assertEquals(View.GONE, screen.findViewById(R.id.cont).getVisibility());
+    }
+
+    @Test
+    public void withoutPermissionAsksForItOnceAndSavesNothing() {
+        Find_Location screen = openFromHome();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(screen).getLastRequestedPermission());
         assertEquals("", new User(screen).getmapaddress());
         assertEquals(View.GONE, screen.findViewById(R.id.cont).getVisibility());
     }
