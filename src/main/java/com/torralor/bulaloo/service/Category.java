@@ -144,7 +144,7 @@ public class Category extends AppCompatActivity {
             Add_eliment("9", "Wall Mounted Fan", "Click for more", "Get Professional services for your house", "el3.jpg", "");
             // The sixth argument is HTML markup passed on as the "ldis" extra; most rows pass an
             // empty string there.
-            Add_eliment("10", "Exhaust Fan", "On Inspection", "Get Professional services for your house", "el4.png", "<b>></b> Rate - Includes labour charges only. Any parts that require replacement will be extra, based on actuals<br/><b>></b> Fitting or Installation of Inverters - Fitting or installation of inverter at the desired location<br/><b>></b> Uninstallation of Inverters - Uninstallation of inverter from the existing location<br/><b>></b> Note - Additional work to be done will be determined post the inspection done by our Electrician at your premises");
+            Add_eliment("10", "Exhaust Fan", "On Inspection", "Get Professional services for your house", "el4.png", "");
             Add_eliment("11", "Tube Light ", "On Inspection", "Get Professional services for your house", "el5.jpg", "<b>></b> All wiring work is undertaken<br/><b>></b> The scope of work will be determined after inspection by our electrician at your premises");
             Add_eliment("12", "Fancy Light", "On Inspection", "Get Professional services for your house", "el3.jpg", "<b>></b> We undertake all electrical related services<br/><b>></b> The scope of work will be determined after inspection by our Electrician at your premises");
             Add_eliment("13", "Home Theatre", "Click for more", "Get Professional services for your house", "el6.jpg", "");
@@ -155,7 +155,7 @@ public class Category extends AppCompatActivity {
             Add_eliment("18", "Wall mounted LCD/LED Television - small (upto 30)", "Click for more", "Get Professional services for your house", "el9.jpg", "");
             Add_eliment("19", "Wall mounted LCD/LED Television - medium (31 to 44)", "Click for more", "Get Professional services for your house", "el10.jpg", "");
             Add_eliment("20", "Wall mounted LCD/LED Television - large (45 to 60)", "Click for more", "Get Professional services for your house", "el11.jpg", "");
-            Add_eliment("21", "Invertern", "Click for more", "Get Professional services for your house", "s4.jpg", "");
+            Add_eliment("21", "Invertern", "Click for more", "Get Professional services for your house", "s4.jpg", "<b>></b> Rate - Includes labour charges only. Any parts that require replacement will be extra, based on actuals<br/><b>></b> Fitting or Installation of Inverters - Fitting or installation of inverter at the desired location<br/><b>></b> Uninstallation of Inverters - Uninstallation of inverter from the existing location<br/><b>></b> Note - Additional work to be done will be determined post the inspection done by our Electrician at your premises");
             Add_eliment("22", "Wiring", "Click for more", "Get Professional services for your house", "s5.jpg", "");
             Add_eliment("23", "Servicing of Fan", "Click for more", "Get Professional services for your house", "el13.jpg", "");
             Add_eliment("24", "Tube Light/Fancy Light Repair", "Click for more", "Get Professional services for your house", "el14.jpg", "");
@@ -393,9 +393,8 @@ public class Category extends AppCompatActivity {
         final TextView count=(TextView)menu.findItem(R.id.action_search).getActionView().findViewById(R.id.count);
         final CardView pro= (CardView)menu.findItem(R.id.action_search).getActionView().findViewById(R.id.pro);
 
-        // The cursor is kept in a field so the click handler below reads the same count; it is
-        // queried once when the menu is built, so the badge and the empty check reflect the cart
-        // at that moment only.
+        // The badge shows the cart as it is when the menu is built; the click handler below
+        // queries it again, as a service may have been added since.
         ros=myDb.getdata("cart","cart");
         // An empty cart hides the badge card entirely rather than showing zero.
         if(ros.getCount()==0){
@@ -407,7 +406,8 @@ public class Category extends AppCompatActivity {
         }
         req.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Uses the count captured when the menu was created, not a fresh query.
+                ros.close();
+                ros=myDb.getdata("cart","cart");
                 if(ros.getCount()==0){
                     Toast.makeText(Category.this, "Cart is empty!", Toast.LENGTH_LONG).show();
                 }
@@ -422,20 +422,20 @@ public class Category extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp(){
-        // Up navigation starts a new MainActivity instead of finishing this one, so this activity
-        // stays on the back stack.
+        // Up navigation starts a new MainActivity and finishes this one.
         Intent o=new Intent(Category.this,MainActivity.class);
         startActivity(o);
+        finish();
         return true;
     }
 
     @Override
     public void onBackPressed() {
 
-        // Back does not call super, so this activity is not finished; it only launches
-        // MainActivity on top.
+        // Back does not call super; it launches MainActivity and finishes this activity.
         Intent o=new Intent(Category.this,MainActivity.class);
         startActivity(o);
+        finish();
     }
 
     /**

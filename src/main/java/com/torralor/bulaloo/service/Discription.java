@@ -242,18 +242,18 @@ public class Discription extends AppCompatActivity {
         RelativeLayout cart = (RelativeLayout) menu.findItem(R.id.action_search).getActionView().findViewById(R.id.cart);
         TextView count = (TextView) menu.findItem(R.id.action_search).getActionView().findViewById(R.id.count);
         CardView pro = (CardView) menu.findItem(R.id.action_search).getActionView().findViewById(R.id.pro);
-        ros=myDb.getdata("cart","cart");
-        if(ros.getCount()==0){
+        final Cursor cartros=myDb.getdata("cart","cart");
+        if(cartros.getCount()==0){
             pro.setVisibility(View.GONE);
         }
         else{
             pro.setVisibility(View.VISIBLE);
-            count.setText(""+ros.getCount());
+            count.setText(""+cartros.getCount());
         }
         cart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(ros.getCount()==0){
+                if(cartros.getCount()==0){
                     Toast.makeText(Discription.this,"Cart is empty!",Toast.LENGTH_LONG).show();
                 }
                 else{
@@ -274,6 +274,7 @@ public class Discription extends AppCompatActivity {
             in.putExtra("name", subs);
             startActivity(in);
         }
+        finish();
         return true;
     }
 
@@ -288,6 +289,7 @@ public class Discription extends AppCompatActivity {
             in.putExtra("name", subs);
             startActivity(in);
         }
+        finish();
     }
     void payUsingUpi(  String amount,  String upiId,  String name,  String note) {
 

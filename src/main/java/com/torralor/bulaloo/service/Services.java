@@ -194,7 +194,7 @@ public class Services extends AppCompatActivity {
                 Add_eliment("9","Wall Mounted Fan","Click for more","Get Professional services for your house","el3.jpg","");
                 // The long description is an HTML-style fragment with <b> and <br/> tags. It is
                 // passed unchanged to the detail page as "ldis".
-                Add_eliment("10","Exhaust Fan","On Inspection","Get Professional services for your house","el4.png","<b>></b> Rate - Includes labour charges only. Any parts that require replacement will be extra, based on actuals<br/><b>></b> Fitting or Installation of Inverters - Fitting or installation of inverter at the desired location<br/><b>></b> Uninstallation of Inverters - Uninstallation of inverter from the existing location<br/><b>></b> Note - Additional work to be done will be determined post the inspection done by our Electrician at your premises");
+                Add_eliment("10","Exhaust Fan","On Inspection","Get Professional services for your house","el4.png","");
                 Add_eliment("11","Tube Light ","On Inspection","Get Professional services for your house","el5.jpg","<b>></b> All wiring work is undertaken<br/><b>></b> The scope of work will be determined after inspection by our electrician at your premises");
                 Add_eliment("12","Fancy Light","On Inspection","Get Professional services for your house","el3.jpg","<b>></b> We undertake all electrical related services<br/><b>></b> The scope of work will be determined after inspection by our Electrician at your premises");
                 Add_eliment("13","Home Theatre","Click for more","Get Professional services for your house","el6.jpg","");
@@ -205,7 +205,7 @@ public class Services extends AppCompatActivity {
                 Add_eliment("18","Wall mounted LCD/LED Television - small (upto 30)","Click for more","Get Professional services for your house","el9.jpg","");
                 Add_eliment("19","Wall mounted LCD/LED Television - medium (31 to 44)","Click for more","Get Professional services for your house","el10.jpg","");
                 Add_eliment("20","Wall mounted LCD/LED Television - large (45 to 60)","Click for more","Get Professional services for your house","el11.jpg","");
-                Add_eliment("21","Invertern","Click for more","Get Professional services for your house","s4.jpg","");
+                Add_eliment("21","Invertern","Click for more","Get Professional services for your house","s4.jpg","<b>></b> Rate - Includes labour charges only. Any parts that require replacement will be extra, based on actuals<br/><b>></b> Fitting or Installation of Inverters - Fitting or installation of inverter at the desired location<br/><b>></b> Uninstallation of Inverters - Uninstallation of inverter from the existing location<br/><b>></b> Note - Additional work to be done will be determined post the inspection done by our Electrician at your premises");
                 Add_eliment("22","Wiring","Click for more","Get Professional services for your house","s5.jpg","");
                 Add_eliment("23","Servicing of Fan","Click for more","Get Professional services for your house","el13.jpg","");
                 Add_eliment("24","Tube Light/Fancy Light Repair","Click for more","Get Professional services for your house","el14.jpg","");
@@ -565,7 +565,7 @@ public class Services extends AppCompatActivity {
                 String i=Services.this.id[position];
 
                 // These entries are categories: open another list for them instead of the detail page
-                if(i.equals("2167") || i.equals("2168") || i.equals("2169") || i.equals("2202") || i.equals("66") || i.equals("30") || i.equals("28") || i.equals("43") || i.equals("50") || i.equals("51") || i.equals("52") || i.equals("67") || i.equals("83") || i.equals("86") || i.equals("87") || i.equals("1080")) {
+                if(i.equals("2167") || i.equals("2168") || i.equals("2169") || i.equals("2202") || i.equals("66") || i.equals("30") || i.equals("67") || i.equals("83") || i.equals("86") || i.equals("87") || i.equals("1080")) {
 
                     // A category row reopens this same screen, and its title becomes the next
                     // "name". For example, "Doctor's" (id 2168) shows the doctor list. A
@@ -664,8 +664,8 @@ public class Services extends AppCompatActivity {
         TextView count=(TextView)menu.findItem(R.id.action_search).getActionView().findViewById(R.id.count);
         CardView pro=(CardView) menu.findItem(R.id.action_search).getActionView().findViewById(R.id.pro);
 
-        // The cart rows are read once, when the menu is created. Both the badge and the click
-        // check below use this same cursor, so they show the count as of menu creation.
+        // The badge shows the cart rows as of menu creation; the click check below reads them
+        // again, as a service may have been added since.
         ros=myDb.getdata("cart","cart");
 
         // With no rows the badge is hidden, so a count of 0 is never displayed.
@@ -686,8 +686,10 @@ public class Services extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                    // Opening the cart is blocked when the cursor held no rows, and a toast is
+                    // Opening the cart is blocked when the cart has no rows, and a toast is
                     // shown instead.
+                    ros.close();
+                    ros=myDb.getdata("cart","cart");
                     if(ros.getCount()==0)
                     {
                         Toast.makeText(Services.this,"Cart is empty!",Toast.LENGTH_LONG).show();

@@ -41,6 +41,14 @@ public class BrowseTest {
     }
 
     @Test
+    public void pestControlRowOpensItsDetails() {
+        Services pests = Robolectric.buildActivity(Services.class, new Intent().putExtra("name", "Pest Control")).setup().get();
+        Intent details = tap(pests, 5);
+        assertEquals(Discription.class.getName(), details.getComponent().getClassName());
+        assertEquals("Dengue Control", details.getStringExtra("name"));
+    }
+
+    @Test
     public void allServicesRowOpensDetailsWithItsOwnNameAsSub() {
         Category category = Robolectric.setupActivity(Category.class);
         Intent details = tap(category, 9);

@@ -45,6 +45,18 @@ public class CartTest {
     }
 
     @Test
+    public void aServiceAddedWhileTheListsStayOpenOpensTheCart() {
+        Services screen = services();
+        Category category = Robolectric.setupActivity(Category.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        addToCart("7", "General Electrical Work", 1);
+        screen.findViewById(R.id.cart).performClick();
+        assertEquals(Cart.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        category.findViewById(R.id.cart).performClick();
+        assertEquals(Cart.class.getName(), shadowOf(category).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void emptyCartHidesTheBadgeAndToasts() {
         Services screen = services();
         assertEquals(View.GONE, screen.findViewById(R.id.pro).getVisibility());

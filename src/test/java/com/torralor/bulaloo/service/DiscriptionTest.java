@@ -2,6 +2,7 @@ package com.torralor.bulaloo.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,6 +65,29 @@ public class DiscriptionTest {
         assertEquals(0, new DataBaseHelper(screen).getproductbycart("7").getCount());
         assertEquals("Add To Cart", text(screen, R.id.current));
         assertEquals(View.GONE, screen.findViewById(R.id.pro).getVisibility());
+    }
+
+    @Test
+    public void anotherServiceInTheCartLeavesThisOneToAdd() {
+        new DataBaseHelper(RuntimeEnvironment.getApplication())
+                .insertcart("8", "Ceiling Fan", "₹ 400", "", "", "el2.png", 1, "cart", "", "Electrical");
+        Discription screen = open("₹ 400 onwards");
+        assertEquals("1", text(screen, R.id.count));
+        screen.findViewById(R.id.prime).performClick();
+        screen.findViewById(R.id.mainselect).performClick();
+        assertEquals("ADD TO CART", text(screen, R.id.current));
+        assertEquals(View.GONE, screen.findViewById(R.id.bottom).getVisibility());
+    }
+
+    @Test
+    public void backAndUpCloseTheScreen() {
+        Discription screen = open("Click for more");
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+        assertEquals(Services.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen = open("Click for more");
+        screen.onSupportNavigateUp();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
