@@ -44,8 +44,8 @@ public class Complete_Booking extends AppCompatActivity {
         RelativeLayout layout = (RelativeLayout) menu.findItem(R.id.action_search).getActionView().findViewById(R.id.cart);
         TextView txtCount = (TextView) menu.findItem(R.id.action_search).getActionView().findViewById(R.id.count);
         CardView pro = (CardView) menu.findItem(R.id.action_search).getActionView().findViewById(R.id.pro);
-        // The click listener below uses this cursor's count, so it reflects the cart as it was
-        // when the menu was built.
+        // The badge shows the cart as it was when the menu was built; the click listener below
+        // reads it again.
         ros=myDb.getdata("cart","cart");
         if(ros.getCount()==0) {
             pro.setVisibility(View.GONE);
@@ -58,6 +58,8 @@ public class Complete_Booking extends AppCompatActivity {
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ros.close();
+                ros=myDb.getdata("cart","cart");
                 if( ros.getCount()==0){
                     Toast toast = Toast.makeText(Complete_Booking.this,"Cart is empty!" , Toast.LENGTH_LONG);
                     toast.show();

@@ -85,6 +85,8 @@ public class MainActivity extends AppCompatActivity {
         rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                ros.close();
+                ros = myDb.getdata("cart", "cart");
                 if (ros.getCount() == 0) {
                     Toast.makeText(MainActivity.this, "Cart is empty!", Toast.LENGTH_LONG).show();
                 } else {

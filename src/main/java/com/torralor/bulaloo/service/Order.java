@@ -84,6 +84,8 @@ public class Order extends AppCompatActivity {
         rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                ros.close();
+                ros=myDb.getdata("cart","cart");
                 if(ros.getCount()==0)
                 {
                     Toast.makeText(Order.this,"Cart is empty!",Toast.LENGTH_LONG).show();
