@@ -45,6 +45,15 @@ public class ProfileTest {
         ((EditText) profile.findViewById(R.id.pint)).setText("411001");
     }
 
+    /** Taps Edit Profile, fills the fields with this name and taps Update. */
+    private static void submit(Profile profile, String name) {
+        Button edit = profile.findViewById(R.id.button_edit);
+        edit.performClick();
+        fill(profile, name);
+        edit.performClick();
+        Server.settle();
+    }
+
     @Test
     public void editThenUpdateSavesLocallyAndOnTheServer() throws Exception {
         Profile profile = open();
@@ -69,11 +78,7 @@ public class ProfileTest {
     public void anUpdateTheServerRefusesIsNotReportedAsSaved() throws Exception {
         Server.refuse("update", "reg_user");
         Profile profile = open();
-        Button edit = profile.findViewById(R.id.button_edit);
-        edit.performClick();
-        fill(profile, "Asha");
-        edit.performClick();
-        Server.settle();
+        submit(profile, "Asha");
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("refused"));
         assertNull(shadowOf(profile).getNextStartedActivity());
     }
@@ -81,11 +86,7 @@ public class ProfileTest {
     @Test
     public void emptyFieldSavesNothing() throws Exception {
         Profile profile = open();
-        Button edit = profile.findViewById(R.id.button_edit);
-        edit.performClick();
-        fill(profile, "");
-        edit.performClick();
-        Server.settle();
+        submit(profile, "");
         assertEquals("Please fill all required field!", ShadowToast.getTextOfLatestToast());
         assertEquals("", new User(profile).getcity());
         assertEquals("[null]", Server.rows("select city from reg_user where userid = ?", "100001").toString());
