@@ -137,7 +137,6 @@ public class User {
     }
     public User(Context context) {
          this.context = context;
-         // Mode 0 is Context.MODE_PRIVATE.
-         sharedPreferences=context.getSharedPreferences("userinfo",0);
+         sharedPreferences=context.getSharedPreferences("userinfo",Context.MODE_PRIVATE);
     }
 }
