@@ -59,23 +59,17 @@ public class Category extends AppCompatActivity {
     public void Add_eliment( String id_ini, String NAME_ini, String ADDRESS_ini, String DISCRIPTION_ini, String images_ini, String ldis_ini ) {
         // Arrays.copyOf pads the new last slot with null, which the next line then overwrites with
         // the supplied value; a null argument is stored as-is.
-        String[] tmp0 = Arrays.copyOf(id, id.length + 1);
-        id = tmp0;
+        id = Arrays.copyOf(id, id.length + 1);
         id[id.length-1] = id_ini;
-        String[] tmp1 = Arrays.copyOf(NAME, NAME.length + 1);
-        NAME = tmp1;
+        NAME = Arrays.copyOf(NAME, NAME.length + 1);
         NAME[NAME.length-1] = NAME_ini;
-        String[] tmp2 = Arrays.copyOf(ADDRESS, ADDRESS.length + 1);
-        ADDRESS = tmp2;
+        ADDRESS = Arrays.copyOf(ADDRESS, ADDRESS.length + 1);
         ADDRESS[ADDRESS.length-1] = ADDRESS_ini;
-        String[] tmp3 = Arrays.copyOf(DISCRIPTION, DISCRIPTION.length + 1);
-        DISCRIPTION = tmp3;
+        DISCRIPTION = Arrays.copyOf(DISCRIPTION, DISCRIPTION.length + 1);
         DISCRIPTION[DISCRIPTION.length-1] = DISCRIPTION_ini;
-        String[] tmp4 = Arrays.copyOf(images, images.length + 1);
-        images = tmp4;
+        images = Arrays.copyOf(images, images.length + 1);
         images[images.length-1] = images_ini;
-        String[] tmp5 = Arrays.copyOf(ldiscription, ldiscription.length + 1);
-        ldiscription = tmp5;
+        ldiscription = Arrays.copyOf(ldiscription, ldiscription.length + 1);
         ldiscription[ldiscription.length-1] = ldis_ini;
     }
 
