@@ -354,11 +354,6 @@ public class Category extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> AdapterView, View view, int position, long longid) {
 
-                // getItemAtPosition returns the adapter's getItem value, which is the id string,
-                // so this cast holds; the value is not used further.
-                String itemValue = (String) mListView.getItemAtPosition(position);
-                String mid = id[position];
-
                 // Every field of the tapped row goes to the detail screen by position; ADDRESS is
                 // sent under the "cost" key and NAME is sent twice, as "name" and "sub".
                 Intent intent = new Intent(Category.this, Discription.class);
@@ -447,7 +442,7 @@ public class Category extends AppCompatActivity {
         @Override
         public Object getItem(int position) {
 
-            // Returns the id string, which is what the click handler casts to String.
+            // Returns the row's id string.
             return id[position];
         }
 

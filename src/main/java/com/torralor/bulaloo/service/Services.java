@@ -556,10 +556,6 @@ public class Services extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // getItem returns the row's id string, so this value equals the id read on the
-                // next line.
-                String selectedItem = (String) mListView.getItemAtPosition(position);
-
                 // The position indexes straight into the parallel arrays. This works because the
                 // adapter shows them in array order with no filtering.
                 String i=Services.this.id[position];
@@ -568,7 +564,7 @@ public class Services extends AppCompatActivity {
                 if(i.equals("2167") || i.equals("2168") || i.equals("2169") || i.equals("2202") || i.equals("66") || i.equals("30") || i.equals("67") || i.equals("83") || i.equals("86") || i.equals("87") || i.equals("1080")) {
 
                     // A category row reopens this same screen, and its title becomes the next
-                    // "name". For example, "Doctor's" (id 2168) shows the doctor list. A
+                    // "name". For example, "Doctor's" (id 2167) shows the doctor list. A
                     // category's title must therefore exactly match a branch label, or the
                     // fallback list appears. Every entry that shares an id in the set above is
                     // routed this way, whatever its title.
@@ -616,7 +612,7 @@ public class Services extends AppCompatActivity {
 
         @Override
         public Object getItem(int position) {
-            // The item is the id string, which the click handler casts back to String.
+            // The item is the row's id string.
             return id[position];
         }
 
