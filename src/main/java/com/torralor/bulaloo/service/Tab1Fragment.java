@@ -144,10 +144,10 @@ public class Tab1Fragment extends Fragment {
         protected String doInBackground(String... strings) {
             try {
 
-                ConnectionHelper conStr = new ConnectionHelper();
+                ConnectionHelper connectionHelper = new ConnectionHelper();
                 // Runs on the background thread; a null connection is treated as no network rather
                 // than as an error.
-                con = conStr.connections();        // Connect to database
+                con = connectionHelper.connections();        // Connect to database
                 if (con == null) {
                     z = "Check Your Internet Access!";
                 } else {

@@ -150,8 +150,8 @@ public class Tab2Fragment extends Fragment {
         protected String doInBackground(String... strings) {
             try {
 
-                ConnectionHelper conStr = new ConnectionHelper();
-                con = conStr.connections();        // Connect to database
+                ConnectionHelper connectionHelper = new ConnectionHelper();
+                con = connectionHelper.connections();        // Connect to database
                 if (con == null) {
                     z = "Check Your Internet Access!";
                 } else {

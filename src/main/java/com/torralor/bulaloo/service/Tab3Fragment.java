@@ -145,8 +145,8 @@ textView3.setTextColor(Color.parseColor("#b3353d"));
         protected String doInBackground(String... strings) {
             try {
 
-                ConnectionHelper conStr = new ConnectionHelper();
-                con = conStr.connections();        // Connect to database
+                ConnectionHelper connectionHelper = new ConnectionHelper();
+                con = connectionHelper.connections();        // Connect to database
                 if (con == null) {
                     z = "Check Your Internet Access!";
                 } else {
