@@ -65,9 +65,9 @@ public class Tab2Fragment extends Fragment {
      * The ecode parameter shadows the field, which is why the field is reached through this.ecode
      * here.
      */
-    public void Add_eliment(String text, String address, String discription, String textView1, String textView10,String ecode) {
+    public void Add_eliment(String service, String address, String discription, String complaintid, String payment,String ecode) {
         NAME = Arrays.copyOf(NAME,NAME.length+1);
-        NAME[NAME.length -1 ] = text;
+        NAME[NAME.length -1 ] = service;
 
         ADDRESS =Arrays.copyOf(ADDRESS,ADDRESS.length+1);
         ADDRESS[ADDRESS.length-1] = address;
@@ -76,10 +76,10 @@ public class Tab2Fragment extends Fragment {
         DISCRIPTION[DISCRIPTION.length-1] = discription;
 
         id =Arrays.copyOf(id,id.length+1);
-        id[id.length-1] = textView1;
+        id[id.length-1] = complaintid;
 
         number =Arrays.copyOf(number,number.length+1);
-        number[number.length-1] = textView10;
+        number[number.length-1] = payment;
 
         // Each array is grown and filled in the same call so all six keep one length.
         this.ecode =Arrays.copyOf(this.ecode,this.ecode.length+1);

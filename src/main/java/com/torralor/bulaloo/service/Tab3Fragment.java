@@ -64,9 +64,9 @@ public class Tab3Fragment extends Fragment {
     /**
      * Appends one row to all six parallel arrays; they must stay equal in length for the adapter.
      */
-    public void Add_eliment(String text, String address, String discription, String textView1, String textView10, String ecode1) {
+    public void Add_eliment(String service, String address, String discription, String complaintid, String contact, String ecode1) {
         NAME = Arrays.copyOf(NAME,NAME.length+1);
-        NAME[NAME.length -1 ] = text;
+        NAME[NAME.length -1 ] = service;
 
         ADDRESS =Arrays.copyOf(ADDRESS,ADDRESS.length+1);
         ADDRESS[ADDRESS.length-1] = address;
@@ -75,10 +75,10 @@ public class Tab3Fragment extends Fragment {
         DISCRIPTION[DISCRIPTION.length-1] = discription;
 
         id =Arrays.copyOf(id,id.length+1);
-        id[id.length-1] = textView1;
+        id[id.length-1] = complaintid;
 
         number =Arrays.copyOf(number,number.length+1);
-        number[number.length-1] = textView10;
+        number[number.length-1] = contact;
 
         ecode =Arrays.copyOf(ecode,ecode.length+1);
         ecode[ecode.length-1] = ecode1;
