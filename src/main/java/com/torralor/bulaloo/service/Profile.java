@@ -78,7 +78,7 @@ public class Profile extends AppCompatActivity {
                 cityt=(EditText)findViewById(R.id.cityt);
                 pint=(EditText)findViewById(R.id.pint);
 
-                if(user.getuname().toString().trim().equals(""))
+                if(user.getuname().trim().equals(""))
                 {
                     textView4.setText("Please Update your profile.");
                 }
