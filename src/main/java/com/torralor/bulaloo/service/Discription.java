@@ -211,7 +211,6 @@ public class Discription extends AppCompatActivity {
                 chs3.setVisibility(View.GONE);
                 chsl.setVisibility(View.VISIBLE);
                 chs4.setVisibility(View.GONE);
-                cost = "₹ 500";
                 cost = costs.getText().toString();
                 mainselect.setCardBackgroundColor(Color.parseColor("#eafdf9"));
                 subscribe.setCardBackgroundColor(Color.parseColor("#ffffff"));
